@@ -1,0 +1,191 @@
+package jalrerel.alesanfer.br.jalrerel.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+import java.util.List;
+
+import jalrerel.alesanfer.br.jalrerel.R;
+import jalrerel.alesanfer.br.jalrerel.activity.TouroSememDetalheActivity;
+import jalrerel.alesanfer.br.jalrerel.base.BD;
+import jalrerel.alesanfer.br.jalrerel.model.imagens.Imagem;
+import jalrerel.alesanfer.br.jalrerel.model.produtos.Produto;
+
+/**
+ * Binds Produto rows to item_produto_promocao. Each image URL comes from the local database, and
+ * tapping a row opens TouroSememDetalheActivity.
+ */
+public class ListaProdutosPromocaoAdapter extends BaseAdapter {
+
+    List<Produto> list;
+    private Context ctx;
+    private FragmentActivity frm;
+    private DisplayImageOptions mDisplayImageOptions;
+    private ImageLoaderConfiguration conf;
+    private ImageLoader mImageLoader;
+    private Produto produto;
+    private String produtoPK = "";
+
+    public ListaProdutosPromocaoAdapter(Context ctx, List<Produto> list, FragmentActivity frm) {
+        this.ctx = ctx;
+        this.list = list;
+        this.frm = frm;
+        // Null or empty URIs, failed loads and loads in progress show sem_imagem; downloaded
+        // images are cached on disk.
+        this.mDisplayImageOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.sem_imagem)
+                .showImageOnFail(R.drawable.sem_imagem)
+                .showImageOnLoading(R.drawable.sem_imagem)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .cacheOnDisk(true)
+                .build();
+
+        // 100 * 1024 * 1024 = 104,857,600 bytes of disk cache, with at most five images loading at
+        // once.
+        this.conf = new ImageLoaderConfiguration.Builder(this.ctx)
+                .defaultDisplayImageOptions(this.mDisplayImageOptions)
+                .diskCacheSize(100 * 1024 * 1024)
+                .threadPoolSize(5)
+                .writeDebugLogs()
+                .build();
+
+
+        // ImageLoader is a single process-wide instance, and only the first init applies. Later
+        // calls keep the earlier configuration, so these options hold only if this adapter
+        // initialised it first.
+        this.mImageLoader = ImageLoader.getInstance();
+        this.mImageLoader.init(this.conf);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are the positions, so they do not follow an item when the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Recycled rows keep their old content unless every view below is set again on each call.
+        View view = convertView;
+        if (view == null) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            view = inflater.inflate(R.layout.item_produto_promocao, parent, false);
+        }
+
+        produto = list.get(position);
+        Log.i("POS1", String.valueOf(position));
+
+        final ImageView ivProdDestaque = (ImageView) view.findViewById(R.id.ivProdutoPromocao);
+
+        final LinearLayout itemProdDestaque = (LinearLayout) view.findViewById(R.id.itemProdPromocao);
+        // The position is kept on the row's tag so a tap on a recycled row resolves to the
+        // position of its latest bind.
+        itemProdDestaque.setTag(Integer.valueOf(position));
+        produto = list.get((Integer) itemProdDestaque.getTag());
+
+        //Consultar ao banco por este produto e trazer o URL da Imagem
+        BD bd = new BD(ctx);
+        // A new BD is created for every bound row, and only the first image stored for the
+        // product's prod_pk is shown.
+        List<Imagem> listImgDestaque = bd.buscarImagensProdutoDestaque(String.valueOf(produto.getProd_pk()));
+        // Each product must have at least one image: get(0) on an empty list throws
+        // IndexOutOfBoundsException and the row is not drawn.
+        Imagem img = listImgDestaque.get(0);
+        String uri = img.getProd_img_url();
+
+        //Loading image
+        mImageLoader.displayImage(uri, ivProdDestaque, null, new ImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View imageView) {
+                Log.i("Script", "onLoadingStarted()");
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {
+                Log.i("Script", "onLoadingFailed(" + failReason + ")");
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
+                Log.i("Script", "onLoadingComplete()");
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View imageView) {
+                Log.i("Script", "onLoadingCancelled()");
+            }
+        }, new ImageLoadingProgressListener() {
+
+            @Override
+            public void onProgressUpdate(String imageUri, View imageView, int current, int total) {
+                Log.i("Script", "onProgressUpdate(" + imageUri + " : " + total + " : " + current + ")");
+            }
+
+        });
+
+        //Click para ir para TouroSememDetalheActivity
+
+        itemProdDestaque.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The produto field holds whichever row was bound last, so the tapped product is
+                // looked up again from the tag.
+                ListaProdutosPromocaoAdapter.this.produto = list.get((Integer) v.getTag());
+
+                ListaProdutosPromocaoAdapter.this.produtoPK = String.valueOf(ListaProdutosPromocaoAdapter.this.produto.getProd_pk());
+                Intent i = new Intent(ListaProdutosPromocaoAdapter.this.ctx.getApplicationContext(), TouroSememDetalheActivity.class);
+                // NEW_TASK lets ctx start the activity even when ctx is not an Activity.
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // prod_pk is sent as a String under "id"; the detail activity must read the same
+                // key and type.
+                i.putExtra("id", ListaProdutosPromocaoAdapter.this.produtoPK);
+                ListaProdutosPromocaoAdapter.this.ctx.startActivity(i);
+            }
+        });
+
+        TextView txtProd_nome = (TextView) view.findViewById(R.id.txtProd_nome);
+        TextView txtProd_descricao = (TextView) view.findViewById(R.id.txtProd_descricao);
+
+        txtProd_nome.setText(produto.getProd_nome());
+        txtProd_descricao.setText(produto.getProd_descricao());
+
+        //Typeface
+        Typeface typeface = Typeface.createFromAsset(ctx.getAssets(), "din-alternate-bold.otf");
+
+        txtProd_nome.setTypeface(typeface);
+        txtProd_descricao.setTypeface(typeface);
+
+
+        return view;
+    }
+
+}
