@@ -351,6 +351,7 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             bd.deletePromocoes();
+            bd.deleteInfoPromocao();
 
             boolean result = true;
             for (Promocao item : promocoes){
@@ -489,8 +490,6 @@ public class SplashActivity extends AppCompatActivity {
     private boolean cadastraInfoPromocao(List<PromoInformacao> informacoes, int promoPK){
 
         boolean result = true;
-
-        bd.deleteInfoPromocao();
 
         for (PromoInformacao info : informacoes){
             for (Infopromocao infopromocao : info.getInfopromocao()){

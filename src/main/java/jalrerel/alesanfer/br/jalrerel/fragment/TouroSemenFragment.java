@@ -233,10 +233,10 @@ public class TouroSemenFragment extends Fragment implements BaseSliderView.OnSli
         tvMaePai.setText(pedigree.getPaimae());
         tvMaePai.setTypeface(tf);
 
-        tvPaiMae.setText(pedigree.getMaemae());
+        tvPaiMae.setText(pedigree.getMaepai());
         tvPaiMae.setTypeface(tf);
 
-        tvMaeMae.setText(pedigree.getMaepai());
+        tvMaeMae.setText(pedigree.getMaemae());
         tvMaeMae.setTypeface(tf);
 
         tvPai.setText(pedigree.getPai());

@@ -10,6 +10,7 @@ import jalrerel.alesanfer.br.jalrerel.services.InteresseService;
 import jalrerel.alesanfer.br.jalrerel.services.JalrerelService;
 import jalrerel.alesanfer.br.jalrerel.services.LoginAppService;
 import jalrerel.alesanfer.br.jalrerel.services.LoteService;
+import jalrerel.alesanfer.br.jalrerel.services.PatrocinadoresService;
 import jalrerel.alesanfer.br.jalrerel.services.ProdutosService;
 import jalrerel.alesanfer.br.jalrerel.services.PromocoesService;
 import jalrerel.alesanfer.br.jalrerel.services.PromotoresService;
@@ -88,6 +89,10 @@ public class RetrofitInicializador {
 
     public LoteService getLotes() {
         return this.retrofit.create(LoteService.class);
+    }
+
+    public PatrocinadoresService getPatrocinadores() {
+        return this.retrofit.create(PatrocinadoresService.class);
     }
 
     public PromocoesService getPromocoes() {

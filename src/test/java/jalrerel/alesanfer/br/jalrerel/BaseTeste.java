@@ -1,0 +1,93 @@
+package jalrerel.alesanfer.br.jalrerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
+import jalrerel.alesanfer.br.jalrerel.activity.SplashActivity;
+import servidor.ServidorStub;
+
+/**
+ * Starts the stub server once and points the app at it; helpers to wait for the app's requests
+ * and to follow the activities it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BaseTeste {
+
+    protected static final ServidorStub servidor;
+
+    static {
+        try {
+            servidor = new ServidorStub(0);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("jalrerel.servidor", servidor.getEndereco());
+    }
+
+    /** Runs the main looper until the condition holds (the app's callbacks arrive there). */
+    protected static void espera(BooleanSupplier condicao) {
+        long limite = System.currentTimeMillis() + 20000;
+        while (!condicao.getAsBoolean()) {
+            if (System.currentTimeMillis() > limite) {
+                fail("A condição não ocorreu a tempo");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity the app starts, checks its class and opens it. */
+    protected static <T extends Activity> T abreProxima(Class<T> classe) {
+        Intent[] proxima = new Intent[1];
+        espera(() -> (proxima[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(classe.getName(), proxima[0].getComponent().getClassName());
+        return Robolectric.buildActivity(classe, proxima[0]).setup().get();
+    }
+
+    /** Starts the app as its launcher does and returns the main screen once the splash opens it. */
+    protected static MainActivity abreApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return abreProxima(MainActivity.class);
+    }
+
+    /** The texts of the visible TextViews (buttons included) under the view. */
+    protected static List<String> textos(View view) {
+        List<String> textos = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return textos;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            textos.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textos.addAll(textos(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return textos;
+    }
+}
