@@ -74,6 +74,35 @@ public abstract class BaseTeste {
         return abreProxima(MainActivity.class);
     }
 
+    /** Clicks the visible view under raiz that shows exactly this text. */
+    protected static void clica(View raiz, String texto) {
+        View view = comTexto(raiz, texto);
+        if (view == null) {
+            fail("Nada mostra \"" + texto + "\"");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view under view that shows exactly this text, or null. */
+    protected static View comTexto(View view, String texto) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && texto.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View achado = comTexto(((ViewGroup) view).getChildAt(i), texto);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews (buttons included) under the view. */
     protected static List<String> textos(View view) {
         List<String> textos = new ArrayList<>();
