@@ -1,0 +1,141 @@
+package jalrerel.alesanfer.br.jalrerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
+import jalrerel.alesanfer.br.jalrerel.activity.NewsActivity;
+import jalrerel.alesanfer.br.jalrerel.activity.PromocaoDetalheActivity;
+import jalrerel.alesanfer.br.jalrerel.activity.SiteActivity;
+import jalrerel.alesanfer.br.jalrerel.base.BD;
+import jalrerel.alesanfer.br.jalrerel.fragment.promocao.MensagemFragment;
+import jalrerel.alesanfer.br.jalrerel.fragment.promocao.PromocaoFragment;
+import jalrerel.alesanfer.br.jalrerel.model.cadastro.Cadastro;
+
+/** News list and page, the portal site, and the calls and queries with no screen of their own. */
+public class NoticiasTest extends BaseTeste {
+
+    private static Cadastro comEmail(String email) {
+        Cadastro c = new Cadastro();
+        c.setContEmail(email);
+        return c;
+    }
+
+    private static void cadastradoNoServidor(String email) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cont_email", email);
+        c.addProperty("cont_pwd", "123456");
+        servidor.cadastros.add(c);
+    }
+
+    @Test
+    public void noticiasListaOFeedEAbreAPagina() {
+        MainActivity main = abreApp();
+        clica(main.getWindow().getDecorView(), "Notícias");
+        ListView lst = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.contentContainer).getView().findViewById(R.id.lstNews);
+
+        assertEquals(2, lst.getAdapter().getCount());
+        assertEquals(Arrays.asList("Leilão bate recorde de vendas"), textos(lst.getAdapter().getView(0, null, lst)));
+        assertEquals(Arrays.asList("Nova temporada de leilões começa em março"), textos(lst.getAdapter().getView(1, null, lst)));
+
+        lst.getAdapter().getView(1, null, lst).performClick();
+        NewsActivity noticia = abreProxima(NewsActivity.class);
+        assertEquals(servidor.getEndereco() + "noticias/nova-temporada",
+                shadowOf((WebView) noticia.findViewById(R.id.DocWebView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void siteAbreOPortal() {
+        MainActivity main = abreApp();
+        clica(main.getWindow().getDecorView(), "Site");
+
+        SiteActivity site = abreProxima(SiteActivity.class);
+        assertEquals("http://www.portal.example", shadowOf((WebView) site.findViewById(R.id.webViewSite)).getLastLoadedUrl());
+    }
+
+    private static Field resultado(Class<?> classe) throws Exception {
+        Field f = classe.getDeclaredField("resultverificaCadastroOnline");
+        f.setAccessible(true);
+        return f;
+    }
+
+    @Test
+    public void verificaCadastroOnline() throws Exception {
+        cadastradoNoServidor("diana@exemplo.com.br");
+        abreApp();
+        PromocaoDetalheActivity detalhe = Robolectric.buildActivity(PromocaoDetalheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PromocaoDetalheActivity.class).putExtra("id", "1")).setup().get();
+        PromocaoFragment fragmento = (PromocaoFragment) detalhe.getSupportFragmentManager().findFragmentById(R.id.contentContainerPromocaoDetalhe);
+        Field daActivity = resultado(PromocaoDetalheActivity.class);
+        Field doFragmento = resultado(PromocaoFragment.class);
+
+        detalhe.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
+        fragmento.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
+        espera(() -> {
+            try {
+                return Boolean.TRUE.equals(daActivity.get(detalhe)) && Boolean.TRUE.equals(doFragmento.get(fragmento));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        detalhe.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
+        fragmento.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
+        espera(() -> {
+            try {
+                return Boolean.FALSE.equals(daActivity.get(detalhe)) && Boolean.FALSE.equals(doFragmento.get(fragmento));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void consultasDoBancoSemTelaPropria() {
+        MainActivity main = abreApp();
+        clica(main.getWindow().getDecorView(), "Lotes");
+        BD bd = new BD(RuntimeEnvironment.getApplication());
+        espera(() -> bd.verificaLotesByPk("1") > 0);
+
+        assertEquals(2, bd.verificaLotesByPk("1"));
+        assertEquals(1, bd.buscarJalrerelDestaque().size());
+        assertEquals(1, bd.buscarJalrerelDestaque().get(0).getLeilao_pk());
+
+        bd.inserirCadastroUsuario(comEmail("fabio@exemplo.com.br"));
+        bd.updateCadastro();
+        assertEquals("S", bd.buscarCadastro().getContEmailValidado());
+    }
+
+    @Test
+    public void reenviarLink() throws Exception {
+        cadastradoNoServidor("eduardo@exemplo.com.br");
+        MainActivity main = abreApp();
+        MensagemFragment mensagem = MensagemFragment.newInstance();
+        mensagem.show(main.getSupportFragmentManager(), "mensagem");
+        main.getSupportFragmentManager().executePendingTransactions();
+        TextView resposta = (TextView) mensagem.getView().findViewById(R.id.txtError);
+
+        mensagem.reenviarLink(comEmail("eduardo@exemplo.com.br"));
+        espera(() -> resposta.getText().length() > 0);
+        assertEquals("Link reenviado! Confirme através do email enviado.", resposta.getText().toString());
+
+        resposta.setText("");
+        mensagem.reenviarLink(comEmail("ninguem@exemplo.com.br"));
+        espera(() -> resposta.getText().length() > 0);
+        assertEquals("Erro ao reenviar link! Tente novamente", resposta.getText().toString());
+    }
+}
