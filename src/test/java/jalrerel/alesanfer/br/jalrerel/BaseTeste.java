@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,6 +71,12 @@ public abstract class BaseTeste {
         return Robolectric.buildActivity(classe, proxima[0]).setup().get();
     }
 
+    /** Opens the activity with one string extra, as the app's own intents carry them. */
+    protected static <T extends Activity> T abre(Class<T> classe, String extra, String valor) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), classe).putExtra(extra, valor);
+        return Robolectric.buildActivity(classe, intent).setup().get();
+    }
+
     /** Starts the app as its launcher does and returns the main screen once the splash opens it. */
     protected static MainActivity abreApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -101,6 +110,35 @@ public abstract class BaseTeste {
             }
         }
         return null;
+    }
+
+    protected static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a row of the list, as the list's adapter makes it. */
+    protected static View linha(View raiz, int lista, int posicao) {
+        ListView lst = (ListView) raiz.findViewById(lista);
+        return lst.getAdapter().getView(posicao, null, lst);
+    }
+
+    /** The texts of each row of the list, joined with " | ". */
+    protected static List<String> linhas(View raiz, int lista) {
+        List<String> linhas = new ArrayList<>();
+        for (int i = 0; i < ((ListView) raiz.findViewById(lista)).getAdapter().getCount(); i++) {
+            linhas.add(String.join(" | ", textos(linha(raiz, lista, i))));
+        }
+        return linhas;
+    }
+
+    /** A sign-up already on the server, as v1/contatoapp stores it. */
+    protected static void cadastradoNoServidor(String email, String senha) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cont_nome", "Beatriz Nunes");
+        c.addProperty("cont_email", email);
+        c.addProperty("cont_telefone", "(62)98888-1111");
+        c.addProperty("cont_pwd", senha);
+        servidor.cadastros.add(c);
     }
 
     /** The texts of the visible TextViews (buttons included) under the view. */

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,10 +36,6 @@ public class CadastroLoginTest extends BaseTeste {
         ((TextView) raiz.findViewById(id)).setText(texto);
     }
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     private static View abreLogin(MainActivity main) {
         clica(main.getWindow().getDecorView(), "Login");
         DialogFragment login = dialogo(main, "dialog");
@@ -62,16 +56,6 @@ public class CadastroLoginTest extends BaseTeste {
         escreve(cadastro, R.id.txtCadastroEmailConfirma, email);
         escreve(cadastro, R.id.txtCadastroTelefone, "34988887777");
         escreve(cadastro, R.id.txtCadastroSenha, senha);
-    }
-
-    /** A sign-up already on the server, as v1/contatoapp stores it. */
-    private static void cadastradoNoServidor(String email, String senha) {
-        JsonObject c = new JsonObject();
-        c.addProperty("cont_nome", "Beatriz Nunes");
-        c.addProperty("cont_email", email);
-        c.addProperty("cont_telefone", "(62)98888-1111");
-        c.addProperty("cont_pwd", senha);
-        servidor.cadastros.add(c);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -19,7 +18,6 @@ import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
 import jalrerel.alesanfer.br.jalrerel.activity.VideoActivity;
 import jalrerel.alesanfer.br.jalrerel.fragment.ComentariosFragment;
 import jalrerel.alesanfer.br.jalrerel.fragment.GenealogiaFragment;
-import jalrerel.alesanfer.br.jalrerel.fragment.InicioFragment;
 import jalrerel.alesanfer.br.jalrerel.fragment.LotesFragment;
 import jalrerel.alesanfer.br.jalrerel.fragment.PatrocinadoresFragment;
 
@@ -28,15 +26,6 @@ public class LeilaoTest extends BaseTeste {
 
     private static Fragment conteudo(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
-    }
-
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
-    private static View linha(Fragment fragment, int lista, int posicao) {
-        ListView lst = (ListView) fragment.getView().findViewById(lista);
-        return lst.getAdapter().getView(posicao, null, lst);
     }
 
     /** Taps the slide of the auction with this description. */
@@ -78,24 +67,24 @@ public class LeilaoTest extends BaseTeste {
 
         ListView lst = (ListView) conteudo(main).getView().findViewById(R.id.listViewLotes);
         assertEquals(2, lst.getAdapter().getCount());
-        assertEquals("Imperador da Boa Vista", texto(linha(conteudo(main), R.id.listViewLotes, 0), R.id.txtLoteNome));
-        assertEquals("Trovão da Serrana", texto(linha(conteudo(main), R.id.listViewLotes, 1), R.id.txtLoteNome));
+        assertEquals("Imperador da Boa Vista", texto(linha(conteudo(main).getView(), R.id.listViewLotes, 0), R.id.txtLoteNome));
+        assertEquals("Trovão da Serrana", texto(linha(conteudo(main).getView(), R.id.listViewLotes, 1), R.id.txtLoteNome));
     }
 
     @Test
     public void genealogiaListaOLoteESeusFilhos() {
         MainActivity main = abreLotes();
 
-        linha(conteudo(main), R.id.listViewLotes, 0).findViewById(R.id.ivGenealogia).performClick();
+        linha(conteudo(main).getView(), R.id.listViewLotes, 0).findViewById(R.id.ivGenealogia).performClick();
         espera(() -> conteudo(main) instanceof GenealogiaFragment && conteudo(main).getView() != null);
 
         Fragment genealogia = conteudo(main);
         assertEquals(3, ((ListView) genealogia.getView().findViewById(R.id.listViewLoteGenealogia)).getAdapter().getCount());
-        View lote = linha(genealogia, R.id.listViewLoteGenealogia, 0);
+        View lote = linha(genealogia.getView(), R.id.listViewLoteGenealogia, 0);
         assertEquals(Arrays.asList("Imperador da Boa Vista", "Rei da Serra", "Rainha da Boa Vista", "Barão da Serra",
                 "Condessa da Serra", "Duque do Vale", "Princesa do Vale"), textos(lote));
-        assertEquals("Filho do Imperador", texto(linha(genealogia, R.id.listViewLoteGenealogia, 1), R.id.txtGenealogiaNome));
-        assertEquals("Filha do Imperador", texto(linha(genealogia, R.id.listViewLoteGenealogia, 2), R.id.txtGenealogiaNome));
+        assertEquals("Filho do Imperador", texto(linha(genealogia.getView(), R.id.listViewLoteGenealogia, 1), R.id.txtGenealogiaNome));
+        assertEquals("Filha do Imperador", texto(linha(genealogia.getView(), R.id.listViewLoteGenealogia, 2), R.id.txtGenealogiaNome));
 
         // back returns to the lots
         main.getSupportFragmentManager().popBackStackImmediate();
@@ -106,7 +95,7 @@ public class LeilaoTest extends BaseTeste {
     public void comentariosMostramOTextoSemHtml() {
         MainActivity main = abreLotes();
 
-        linha(conteudo(main), R.id.listViewLotes, 0).findViewById(R.id.ivFiles).performClick();
+        linha(conteudo(main).getView(), R.id.listViewLotes, 0).findViewById(R.id.ivFiles).performClick();
         espera(() -> conteudo(main) instanceof ComentariosFragment && conteudo(main).getView() != null);
 
         View comentarios = conteudo(main).getView();
@@ -118,10 +107,10 @@ public class LeilaoTest extends BaseTeste {
     public void videoDoLote() {
         MainActivity main = abreLotes();
 
-        linha(conteudo(main), R.id.listViewLotes, 1).findViewById(R.id.ivPlay).performClick();
+        linha(conteudo(main).getView(), R.id.listViewLotes, 1).findViewById(R.id.ivPlay).performClick();
         assertEquals("Vídeo não disponível", ShadowToast.getTextOfLatestToast());
 
-        linha(conteudo(main), R.id.listViewLotes, 0).findViewById(R.id.ivPlay).performClick();
+        linha(conteudo(main).getView(), R.id.listViewLotes, 0).findViewById(R.id.ivPlay).performClick();
         VideoActivity video = abreProxima(VideoActivity.class);
         assertEquals("loteVid101", video.getIntent().getStringExtra("VIDEO"));
     }

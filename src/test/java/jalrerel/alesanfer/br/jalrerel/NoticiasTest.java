@@ -3,7 +3,6 @@ package jalrerel.alesanfer.br.jalrerel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,10 +10,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
@@ -33,13 +29,6 @@ public class NoticiasTest extends BaseTeste {
         Cadastro c = new Cadastro();
         c.setContEmail(email);
         return c;
-    }
-
-    private static void cadastradoNoServidor(String email) {
-        JsonObject c = new JsonObject();
-        c.addProperty("cont_email", email);
-        c.addProperty("cont_pwd", "123456");
-        servidor.cadastros.add(c);
     }
 
     @Test
@@ -67,6 +56,15 @@ public class NoticiasTest extends BaseTeste {
         assertEquals("http://www.portal.example", shadowOf((WebView) site.findViewById(R.id.webViewSite)).getLastLoadedUrl());
     }
 
+    private static Object valor(Field campo, Object dono) {
+        try {
+            return campo.get(dono);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The field where verificaCadastroOnline's callback writes the server's answer. */
     private static Field resultado(Class<?> classe) throws Exception {
         Field f = classe.getDeclaredField("resultverificaCadastroOnline");
         f.setAccessible(true);
@@ -75,33 +73,20 @@ public class NoticiasTest extends BaseTeste {
 
     @Test
     public void verificaCadastroOnline() throws Exception {
-        cadastradoNoServidor("diana@exemplo.com.br");
+        cadastradoNoServidor("diana@exemplo.com.br", "123456");
         abreApp();
-        PromocaoDetalheActivity detalhe = Robolectric.buildActivity(PromocaoDetalheActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PromocaoDetalheActivity.class).putExtra("id", "1")).setup().get();
+        PromocaoDetalheActivity detalhe = abre(PromocaoDetalheActivity.class, "id", "1");
         PromocaoFragment fragmento = (PromocaoFragment) detalhe.getSupportFragmentManager().findFragmentById(R.id.contentContainerPromocaoDetalhe);
         Field daActivity = resultado(PromocaoDetalheActivity.class);
         Field doFragmento = resultado(PromocaoFragment.class);
 
         detalhe.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
         fragmento.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
-        espera(() -> {
-            try {
-                return Boolean.TRUE.equals(daActivity.get(detalhe)) && Boolean.TRUE.equals(doFragmento.get(fragmento));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        espera(() -> Boolean.TRUE.equals(valor(daActivity, detalhe)) && Boolean.TRUE.equals(valor(doFragmento, fragmento)));
 
         detalhe.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
         fragmento.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
-        espera(() -> {
-            try {
-                return Boolean.FALSE.equals(daActivity.get(detalhe)) && Boolean.FALSE.equals(doFragmento.get(fragmento));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        espera(() -> Boolean.FALSE.equals(valor(daActivity, detalhe)) && Boolean.FALSE.equals(valor(doFragmento, fragmento)));
     }
 
     @Test
@@ -122,7 +107,7 @@ public class NoticiasTest extends BaseTeste {
 
     @Test
     public void reenviarLink() throws Exception {
-        cadastradoNoServidor("eduardo@exemplo.com.br");
+        cadastradoNoServidor("eduardo@exemplo.com.br", "123456");
         MainActivity main = abreApp();
         MensagemFragment mensagem = MensagemFragment.newInstance();
         mensagem.show(main.getSupportFragmentManager(), "mensagem");

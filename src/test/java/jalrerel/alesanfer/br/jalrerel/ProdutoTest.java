@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
 import jalrerel.alesanfer.br.jalrerel.activity.PromocaoDetalheActivity;
@@ -29,30 +22,6 @@ import jalrerel.alesanfer.br.jalrerel.fragment.TouroSemenFragment;
 
 /** Featured bulls, a product's detail and its documents, products by category. */
 public class ProdutoTest extends BaseTeste {
-
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of each row of the list. */
-    private static List<String> linhas(View raiz, int id) {
-        ListView lst = (ListView) raiz.findViewById(id);
-        List<String> linhas = new ArrayList<>();
-        for (int i = 0; i < lst.getAdapter().getCount(); i++) {
-            linhas.add(String.join(" | ", textos(lst.getAdapter().getView(i, null, lst))));
-        }
-        return linhas;
-    }
-
-    private static View linha(View raiz, int id, int posicao) {
-        ListView lst = (ListView) raiz.findViewById(id);
-        return lst.getAdapter().getView(posicao, null, lst);
-    }
-
-    private static TouroSememDetalheActivity abreDetalhe(String id) {
-        return Robolectric.buildActivity(TouroSememDetalheActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TouroSememDetalheActivity.class).putExtra("id", id)).setup().get();
-    }
 
     private static Fragment conteudo(FragmentActivity activity, int id) {
         return activity.getSupportFragmentManager().findFragmentById(id);
@@ -76,7 +45,7 @@ public class ProdutoTest extends BaseTeste {
     @Test
     public void detalheMostraOsDadosDoProduto() {
         abreApp();
-        View tela = abreDetalhe("1").getWindow().getDecorView();
+        View tela = abre(TouroSememDetalheActivity.class, "id", "1").getWindow().getDecorView();
 
         assertEquals("Touro Imperador", texto(tela, R.id.txtNomeDetTouroSemen));
         assertEquals("Filho de Rei da Serra, com carcaça superior.", texto(tela, R.id.txtDescricaoDetTouroSemen));
@@ -102,11 +71,11 @@ public class ProdutoTest extends BaseTeste {
     public void detalheSemVideoNemPromocao() {
         abreApp();
 
-        View valente = abreDetalhe("2").getWindow().getDecorView();
+        View valente = abre(TouroSememDetalheActivity.class, "id", "2").getWindow().getDecorView();
         assertEquals(Arrays.asList("Promoção de Verão", "Leite em Dobro"), linhas(valente, R.id.lstPromocoes));
         assertEquals(View.GONE, valente.findViewById(R.id.ivPlaySemem).getVisibility());
 
-        View sertao = abreDetalhe("3").getWindow().getDecorView();
+        View sertao = abre(TouroSememDetalheActivity.class, "id", "3").getWindow().getDecorView();
         assertEquals(Arrays.asList("Corte", "Leite"), linhas(sertao, R.id.lstCategorias));
         assertEquals(Arrays.asList("Nenhuma promoção para este produto"), linhas(sertao, R.id.lstPromocoes));
     }
@@ -114,7 +83,7 @@ public class ProdutoTest extends BaseTeste {
     @Test
     public void documentoAbreNoLugarDoDetalhe() {
         abreApp();
-        TouroSememDetalheActivity detalhe = abreDetalhe("1");
+        TouroSememDetalheActivity detalhe = abre(TouroSememDetalheActivity.class, "id", "1");
         View tela = detalhe.getWindow().getDecorView();
 
         // a PDF opens through the viewer, an image as it is
@@ -167,8 +136,7 @@ public class ProdutoTest extends BaseTeste {
     @Test
     public void umaCategoriaPeloId() {
         abreApp();
-        TouroSememCategoriaActivity categoria = Robolectric.buildActivity(TouroSememCategoriaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TouroSememCategoriaActivity.class).putExtra("idCategoria", "2")).setup().get();
+        TouroSememCategoriaActivity categoria = abre(TouroSememCategoriaActivity.class, "idCategoria", "2");
         View tela = categoria.getWindow().getDecorView();
 
         assertEquals("Leite", texto(tela, R.id.tvTopProdutoCategoriasCentroBase));

@@ -3,21 +3,17 @@ package jalrerel.alesanfer.br.jalrerel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
@@ -34,18 +30,8 @@ import jalrerel.alesanfer.br.jalrerel.model.cadastro.Cadastro;
 /** Promotions: list, detail with its products, the info tab behind login, the interest message. */
 public class PromocaoTest extends BaseTeste {
 
-    private static List<String> linhas(View raiz, int id) {
-        ListView lst = (ListView) raiz.findViewById(id);
-        List<String> linhas = new ArrayList<>();
-        for (int i = 0; i < lst.getAdapter().getCount(); i++) {
-            linhas.add(String.join(" | ", textos(lst.getAdapter().getView(i, null, lst))));
-        }
-        return linhas;
-    }
-
     private static PromocaoDetalheActivity abrePromocao(String id) {
-        return Robolectric.buildActivity(PromocaoDetalheActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PromocaoDetalheActivity.class).putExtra("id", id)).setup().get();
+        return abre(PromocaoDetalheActivity.class, "id", id);
     }
 
     private static Fragment painel(PromocaoDetalheActivity detalhe) {
