@@ -1,7 +1,8 @@
 /*
  * Replacement for the app's API server, which can't be had here: a small HTTP server (the JDK's
  * com.sun.net.httpserver) that answers the app's calls from the JSON data files in stubs/server/dados
- * and keeps sign-ups and interest messages in memory for its run. "{servidor}" in the data files
+ * and keeps sign-ups and interest messages in memory for its run; it also serves the uploaded
+ * images from stubs/server/dados/uploads and the news feed as RSS. "{servidor}" in the data files
  * stands for this server's own address. Started by the tests, by the app launcher, or alone:
  * mvn -q test-compile exec:exec@servidor (port 8080, or the first argument).
  */
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -66,6 +68,12 @@ public class ServidorStub {
             }
             if (caminho.equals("archives/category/noticias/feed/json")) {
                 resposta = le("feed.json");
+            } else if (caminho.equals("archives/category/noticias/feed/rss")) {
+                envia(troca, 200, "application/rss+xml; charset=utf-8", rss());
+                return;
+            } else if (caminho.startsWith("public/uploads/")) {
+                arquivo(troca, dados.resolve("uploads").resolve(caminho.substring("public/uploads/".length())));
+                return;
             } else if (caminho.startsWith("noticias/")) {
                 paginaNoticia(troca);
                 return;
@@ -100,6 +108,8 @@ public class ServidorStub {
                 return lista("promocoes", le("promocoes.json"));
             case "categorias":
                 return lista("itens", le("categorias.json"));
+            case "lotes":
+                return lista("lotes", le("lotes.json"));
             case "patrocinadores":
                 return lista("patrocinadores", le("patrocinadores.json"));
             case "politicaapp":
@@ -167,6 +177,31 @@ public class ServidorStub {
         envia(troca, 404, "text/plain", "Notícia não encontrada");
     }
 
+    /** The news feed as RSS 2.0: the channel's title and each item's title and link, from feed.json. */
+    private String rss() throws IOException {
+        JsonObject feed = le("feed.json").getAsJsonObject();
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>")
+                .append(xml(texto(feed, "title"))).append("</title>");
+        for (JsonElement item : feed.getAsJsonArray("items")) {
+            xml.append("<item><title>").append(xml(texto(item.getAsJsonObject(), "title")))
+                    .append("</title><link>").append(xml(texto(item.getAsJsonObject(), "id"))).append("</link></item>");
+        }
+        return xml.append("</channel></rss>").toString();
+    }
+
+    private static String xml(String texto) {
+        return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Sends the file with the content type of its name, or 404 when there is none. */
+    private static void arquivo(HttpExchange troca, Path arquivo) throws IOException {
+        if (!Files.isRegularFile(arquivo)) {
+            envia(troca, 404, "text/plain", "Arquivo não encontrado");
+            return;
+        }
+        envia(troca, 200, URLConnection.guessContentTypeFromName(arquivo.toString()), Files.readAllBytes(arquivo));
+    }
+
     private JsonObject cadastro(String email) {
         for (JsonObject c : cadastros) {
             if (texto(c, "cont_email").equalsIgnoreCase(email)) {
@@ -199,7 +234,10 @@ public class ServidorStub {
     }
 
     private static void envia(HttpExchange troca, int status, String tipo, String corpo) throws IOException {
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
+        envia(troca, status, tipo, corpo.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void envia(HttpExchange troca, int status, String tipo, byte[] bytes) throws IOException {
         troca.getResponseHeaders().set("Content-Type", tipo);
         troca.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = troca.getResponseBody()) {

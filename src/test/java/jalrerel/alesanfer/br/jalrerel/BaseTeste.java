@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +111,11 @@ public abstract class BaseTeste {
             }
         }
         return null;
+    }
+
+    /** The image of the main screen's slide that shows this description. */
+    protected static ImageView imagemDoSlide(MainActivity main, String descricao) {
+        return (ImageView) ((View) comTexto(main.findViewById(R.id.sliderMain), descricao).getParent()).findViewById(R.id.ivSliderAle);
     }
 
     protected static String texto(View raiz, int id) {

@@ -44,6 +44,8 @@ public class LeilaoTest extends BaseTeste {
     @Test
     public void visaoGeralMostraOLeilaoEscolhido() {
         MainActivity main = abreApp();
+        // its slide shows the image from the server
+        espera(() -> imagemDoSlide(main, "2027-03-20 - Parque de Exposições de Uberaba").getDrawable() != null);
 
         // the latest auction is picked at start
         View inicio = conteudo(main).getView();

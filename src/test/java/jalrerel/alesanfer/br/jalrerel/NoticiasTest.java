@@ -1,6 +1,8 @@
 package jalrerel.alesanfer.br.jalrerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +25,11 @@ import jalrerel.alesanfer.br.jalrerel.base.BD;
 import jalrerel.alesanfer.br.jalrerel.fragment.promocao.MensagemFragment;
 import jalrerel.alesanfer.br.jalrerel.fragment.promocao.PromocaoFragment;
 import jalrerel.alesanfer.br.jalrerel.model.cadastro.Cadastro;
+import jalrerel.alesanfer.br.jalrerel.model.lotes.Lote;
+import jalrerel.alesanfer.br.jalrerel.model.rss.Rss;
+import jalrerel.alesanfer.br.jalrerel.retrofit.RetrofitInicializador;
+import jalrerel.alesanfer.br.jalrerel.retrofit.RetrofitInicializadorRss;
+import retrofit2.Response;
 
 /** News list and page, the portal site, and the calls and queries with no screen of their own. */
 public class NoticiasTest extends BaseTeste {
@@ -103,6 +112,21 @@ public class NoticiasTest extends BaseTeste {
         bd.inserirCadastroUsuario(comEmail("fabio@exemplo.com.br"));
         bd.updateCadastro();
         assertEquals("S", bd.buscarCadastro().getContEmailValidado());
+    }
+
+    @Test
+    public void todosOsLotesEORss() throws Exception {
+        abreApp();
+
+        Set<String> leiloes = new TreeSet<>();
+        for (Lote lote : new RetrofitInicializador().getLotes().busca().execute().body().getLotes()) {
+            leiloes.add(lote.getLote_leilao_fk());
+        }
+        assertEquals(new TreeSet<>(Arrays.asList("1", "2")), leiloes);
+
+        Response<Rss> rss = new RetrofitInicializadorRss().getRss().busca().execute();
+        assertTrue(rss.isSuccessful());
+        assertNotNull(rss.body());
     }
 
     @Test
