@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -145,6 +147,23 @@ public abstract class BaseTeste {
         c.addProperty("cont_telefone", "(62)98888-1111");
         c.addProperty("cont_pwd", senha);
         servidor.cadastros.add(c);
+    }
+
+    /**
+     * Until closed, the stub server answers this route (a path with no leading "/") with the HTTP
+     * status and no body, or, for status 0, drops the connection with no answer.
+     */
+    protected static AutoCloseable servidorFalha(String rota, int status) throws Exception {
+        Field campo = ServidorStub.class.getDeclaredField("http");
+        campo.setAccessible(true);
+        HttpServer http = (HttpServer) campo.get(servidor);
+        http.createContext("/" + rota, troca -> {
+            if (status > 0) {
+                troca.sendResponseHeaders(status, -1);
+            }
+            troca.close();
+        });
+        return () -> http.removeContext("/" + rota);
     }
 
     /** The texts of the visible TextViews (buttons included) under the view. */

@@ -82,6 +82,19 @@ public class CadastroLoginTest extends BaseTeste {
     }
 
     @Test
+    public void cadastroComErroDoServidor() throws Exception {
+        MainActivity main = abreApp();
+        View cadastro = abreCadastro(main);
+        preenche(cadastro, "carla.erro@exemplo.com.br", "123456");
+
+        try (AutoCloseable falha = servidorFalha("v1/contatoapp", 500)) {
+            cadastro.findViewById(R.id.btCadastro).performClick();
+            espera(() -> texto(cadastro, R.id.txtError).length() > 0);
+        }
+        assertEquals("Não foi possível efetuar o cadastro! Tente novamente mais tarde", texto(cadastro, R.id.txtError));
+    }
+
+    @Test
     public void cadastroInvalidoNaoEnvia() {
         MainActivity main = abreApp();
         View cadastro = abreCadastro(main);
@@ -132,6 +145,45 @@ public class CadastroLoginTest extends BaseTeste {
     }
 
     @Test
+    public void sucessoNoLoginComODialogoJaFechado() {
+        cadastradoNoServidor("bernardo@exemplo.com.br", "654321");
+        MainActivity main = abreApp();
+        Preferences.setLogado(false);
+        View login = abreLogin(main);
+        escreve(login, R.id.txtLoginCadastroEmail, "bernardo@exemplo.com.br");
+        escreve(login, R.id.txtLoginCadastroSenha, "654321");
+
+        login.findViewById(R.id.btLogin).performClick();
+        dialogo(main, "dialog").dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        espera(Preferences::getLogado);
+
+        assertEquals("Login efetuado com sucesso", ShadowToast.getTextOfLatestToast());
+        assertEquals("bernardo@exemplo.com.br", new BD(RuntimeEnvironment.getApplication()).buscarCadastro().getContEmail());
+    }
+
+    @Test
+    public void loginSemRespostaDoServidor() throws Exception {
+        cadastradoNoServidor("bianca@exemplo.com.br", "654321");
+        MainActivity main = abreApp();
+        Preferences.setLogado(false);
+        View login = abreLogin(main);
+        escreve(login, R.id.txtLoginCadastroEmail, "bianca@exemplo.com.br");
+        escreve(login, R.id.txtLoginCadastroSenha, "654321");
+
+        // an error status with no body, then no answer at all
+        for (int status : new int[] {500, 0}) {
+            int antes = ShadowToast.shownToastCount();
+            try (AutoCloseable falha = servidorFalha("v1/loginapp", status)) {
+                login.findViewById(R.id.btLogin).performClick();
+                espera(() -> ShadowToast.shownToastCount() > antes);
+            }
+            assertEquals("Erro ao efetuar o login no App! Tente novamente", ShadowToast.getTextOfLatestToast());
+            assertFalse(Preferences.getLogado());
+        }
+    }
+
+    @Test
     public void loginRecusado() {
         cadastradoNoServidor("bruno@exemplo.com.br", "111111");
         MainActivity main = abreApp();
@@ -152,20 +204,32 @@ public class CadastroLoginTest extends BaseTeste {
         assertFalse(Preferences.getLogado());
     }
 
+    /** Whether the text shows the server's answer, not the waiting message. */
+    private static boolean respondido(TextView resposta) {
+        return resposta.getText().length() > 0 && !resposta.getText().toString().equals("aguarde...");
+    }
+
     @Test
-    public void esqueciMinhaSenha() {
+    public void esqueciMinhaSenha() throws Exception {
         cadastradoNoServidor("celia@exemplo.com.br", "333333");
         View login = abreLogin(abreApp());
         TextView resposta = (TextView) login.findViewById(R.id.txtLoginErro);
 
         escreve(login, R.id.txtLoginCadastroEmail, "celia@exemplo.com.br");
         clica(login, "Esqueci minha senha");
-        espera(() -> resposta.getText().length() > 0);
+        espera(() -> respondido(resposta));
         assertEquals("Senha reenviada com sucesso", resposta.getText().toString());
+
+        // an error status with no body
+        try (AutoCloseable falha = servidorFalha("v1/reenvia/email", 500)) {
+            clica(login, "Esqueci minha senha");
+            espera(() -> respondido(resposta));
+        }
+        assertEquals("Erro ao reenviar senha! Tente novamente", resposta.getText().toString());
 
         escreve(login, R.id.txtLoginCadastroEmail, "ninguem@exemplo.com.br");
         clica(login, "Esqueci minha senha");
-        espera(() -> resposta.getText().length() > 0);
+        espera(() -> respondido(resposta));
         assertEquals("Erro ao reenviar senha! Tente novamente", resposta.getText().toString());
     }
 

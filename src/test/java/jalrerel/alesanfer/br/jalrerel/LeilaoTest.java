@@ -109,8 +109,13 @@ public class LeilaoTest extends BaseTeste {
     public void videoDoLote() {
         MainActivity main = abreLotes();
 
-        linha(conteudo(main).getView(), R.id.listViewLotes, 1).findViewById(R.id.ivPlay).performClick();
+        View semVideo = linha(conteudo(main).getView(), R.id.listViewLotes, 1);
+        semVideo.findViewById(R.id.ivPlay).performClick();
         assertEquals("Vídeo não disponível", ShadowToast.getTextOfLatestToast());
+
+        // that row, reused for a lot with a video, shows the button again
+        ListView lst = (ListView) conteudo(main).getView().findViewById(R.id.listViewLotes);
+        assertEquals(View.VISIBLE, lst.getAdapter().getView(0, semVideo, lst).findViewById(R.id.ivPlay).getVisibility());
 
         linha(conteudo(main).getView(), R.id.listViewLotes, 0).findViewById(R.id.ivPlay).performClick();
         VideoActivity video = abreProxima(VideoActivity.class);

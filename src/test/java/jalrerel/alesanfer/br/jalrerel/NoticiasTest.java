@@ -1,15 +1,17 @@
 package jalrerel.alesanfer.br.jalrerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -65,37 +67,24 @@ public class NoticiasTest extends BaseTeste {
         assertEquals("http://www.portal.example", shadowOf((WebView) site.findViewById(R.id.webViewSite)).getLastLoadedUrl());
     }
 
-    private static Object valor(Field campo, Object dono) {
-        try {
-            return campo.get(dono);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The field where verificaCadastroOnline's callback writes the server's answer. */
-    private static Field resultado(Class<?> classe) throws Exception {
-        Field f = classe.getDeclaredField("resultverificaCadastroOnline");
-        f.setAccessible(true);
-        return f;
-    }
-
     @Test
     public void verificaCadastroOnline() throws Exception {
         cadastradoNoServidor("diana@exemplo.com.br", "123456");
         abreApp();
         PromocaoDetalheActivity detalhe = abre(PromocaoDetalheActivity.class, "id", "1");
         PromocaoFragment fragmento = (PromocaoFragment) detalhe.getSupportFragmentManager().findFragmentById(R.id.contentContainerPromocaoDetalhe);
-        Field daActivity = resultado(PromocaoDetalheActivity.class);
-        Field doFragmento = resultado(PromocaoFragment.class);
 
-        detalhe.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
-        fragmento.verificaCadastroOnline(comEmail("diana@exemplo.com.br"));
-        espera(() -> Boolean.TRUE.equals(valor(daActivity, detalhe)) && Boolean.TRUE.equals(valor(doFragmento, fragmento)));
+        // the first call already returns the server's answer
+        assertTrue(detalhe.verificaCadastroOnline(comEmail("diana@exemplo.com.br")));
+        assertTrue(fragmento.verificaCadastroOnline(comEmail("diana@exemplo.com.br")));
 
-        detalhe.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
-        fragmento.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br"));
-        espera(() -> Boolean.FALSE.equals(valor(daActivity, detalhe)) && Boolean.FALSE.equals(valor(doFragmento, fragmento)));
+        assertFalse(detalhe.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br")));
+        assertFalse(fragmento.verificaCadastroOnline(comEmail("desconhecido@exemplo.com.br")));
+
+        // an error status with no body counts as not registered
+        try (AutoCloseable falha = servidorFalha("v1/verificacadastro", 500)) {
+            assertFalse(detalhe.verificaCadastroOnline(comEmail("diana@exemplo.com.br")));
+        }
     }
 
     @Test
@@ -112,6 +101,18 @@ public class NoticiasTest extends BaseTeste {
         bd.inserirCadastroUsuario(comEmail("fabio@exemplo.com.br"));
         bd.updateCadastro();
         assertEquals("S", bd.buscarCadastro().getContEmailValidado());
+    }
+
+    @Test
+    public void copiaDoBancoFicaNaPastaDoApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BD bd = new BD(app);
+        bd.inserirCadastroUsuario(comEmail("gabriel@exemplo.com.br"));
+
+        assertTrue(bd.BackupDatabase(app));
+        File[] copias = new File(app.getFilesDir(), "VineSolucoes").listFiles();
+        assertEquals(1, copias.length);
+        assertEquals(app.getDatabasePath("db_jalrerel").length(), copias[0].length());
     }
 
     @Test
@@ -145,6 +146,14 @@ public class NoticiasTest extends BaseTeste {
         resposta.setText("");
         mensagem.reenviarLink(comEmail("ninguem@exemplo.com.br"));
         espera(() -> resposta.getText().length() > 0);
+        assertEquals("Erro ao reenviar link! Tente novamente", resposta.getText().toString());
+
+        // an error status with no body
+        resposta.setText("");
+        try (AutoCloseable falha = servidorFalha("v1/reenviolink", 500)) {
+            mensagem.reenviarLink(comEmail("eduardo@exemplo.com.br"));
+            espera(() -> resposta.getText().length() > 0);
+        }
         assertEquals("Erro ao reenviar link! Tente novamente", resposta.getText().toString());
     }
 }

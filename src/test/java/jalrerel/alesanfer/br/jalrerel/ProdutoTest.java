@@ -1,24 +1,34 @@
 package jalrerel.alesanfer.br.jalrerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import jalrerel.alesanfer.br.jalrerel.activity.MainActivity;
 import jalrerel.alesanfer.br.jalrerel.activity.PromocaoDetalheActivity;
 import jalrerel.alesanfer.br.jalrerel.activity.TouroSememCategoriaActivity;
 import jalrerel.alesanfer.br.jalrerel.activity.TouroSememDetalheActivity;
+import jalrerel.alesanfer.br.jalrerel.base.BD;
 import jalrerel.alesanfer.br.jalrerel.fragment.DocumentoFragment;
 import jalrerel.alesanfer.br.jalrerel.fragment.TouroSemenFragment;
+import jalrerel.alesanfer.br.jalrerel.model.produtos.Categoria;
+import jalrerel.alesanfer.br.jalrerel.model.produtos.Produto;
+import jalrerel.alesanfer.br.jalrerel.model.produtos.Promocao;
 
 /** Featured bulls, a product's detail and its documents, products by category. */
 public class ProdutoTest extends BaseTeste {
@@ -94,13 +104,50 @@ public class ProdutoTest extends BaseTeste {
         assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=" + servidor.getEndereco() + "public/uploads/certificado1.pdf",
                 shadowOf((WebView) documento.getView().findViewById(R.id.DocWebView)).getLastLoadedUrl());
 
+        // leaving while the page still loads closes its dialog
+        WebView pagina = (WebView) documento.getView().findViewById(R.id.DocWebView);
+        shadowOf(pagina).getWebViewClient().onPageStarted(pagina, shadowOf(pagina).getLastLoadedUrl(), null);
+        Dialog carregando = ShadowDialog.getLatestDialog();
+        assertTrue(carregando.isShowing());
         detalhe.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(conteudo(detalhe, R.id.fragmentContainer) instanceof TouroSemenFragment);
+        assertFalse(carregando.isShowing());
 
         linha(detalhe.getWindow().getDecorView(), R.id.lstDetDocs, 1).performClick();
         detalhe.getSupportFragmentManager().executePendingTransactions();
         assertEquals(servidor.getEndereco() + "public/uploads/imperador1.jpg",
                 shadowOf((WebView) conteudo(detalhe, R.id.fragmentContainer).getView().findViewById(R.id.DocWebView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void produtoSemImagemMostraOMarcador() {
+        MainActivity main = abreApp();
+        BD bd = new BD(RuntimeEnvironment.getApplication());
+        Produto novo = new Produto();
+        novo.setProd_pk(9);
+        novo.setProd_nome("Touro Novo");
+        novo.setProd_descricao("Sem foto ainda");
+        bd.inserirProduto(novo);
+        Categoria corte = new Categoria();
+        corte.setId("1");
+        bd.inserirProdutoCategoria(corte, 9);
+        Promocao verao = new Promocao();
+        verao.setId("1");
+        bd.inserirProdutoPromocao(verao, 9);
+        List<String> linha = Arrays.asList("Touro Novo | Sem foto ainda");
+
+        clica(main.getWindow().getDecorView(), "Touros");
+        View destaques = conteudo(main, R.id.contentContainer).getView();
+        assertEquals(linha, linhas(destaques, R.id.lstProdutosDestaque).subList(3, 4));
+        ImageView imagem = (ImageView) linha(destaques, R.id.lstProdutosDestaque, 3).findViewById(R.id.ivProdutoDestaque);
+        assertEquals(R.drawable.sem_imagem, shadowOf(imagem.getDrawable()).getCreatedFromResId());
+
+        View categoria = abre(TouroSememCategoriaActivity.class, "idCategoria", "1").getWindow().getDecorView();
+        assertEquals(linha, linhas(categoria, R.id.listViewProdutoCategoria).subList(2, 3));
+
+        View promocao = abre(PromocaoDetalheActivity.class, "id", "1").getSupportFragmentManager()
+                .findFragmentById(R.id.rlListasIniDetPromocaoContainer).getView();
+        assertEquals(linha, linhas(promocao, R.id.listViewProdutoPromocao).subList(2, 3));
     }
 
     @Test

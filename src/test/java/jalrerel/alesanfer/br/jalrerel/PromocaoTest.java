@@ -86,6 +86,13 @@ public class PromocaoTest extends BaseTeste {
 
         assertEquals(Arrays.asList("Touro Leiteiro Valente | Girolando para produção de leite"),
                 linhas(painel(abrePromocao("2")).getView(), R.id.listViewProdutoPromocao));
+
+        // the first screen's list, built again, keeps its own promotion
+        Fragment lista = painel(verao);
+        verao.getSupportFragmentManager().beginTransaction().detach(lista).commitNow();
+        verao.getSupportFragmentManager().beginTransaction().attach(lista).commitNow();
+        assertEquals(Arrays.asList("Touro Imperador | Nelore PO de alta fertilidade",
+                "Touro Leiteiro Valente | Girolando para produção de leite"), linhas(lista.getView(), R.id.listViewProdutoPromocao));
     }
 
     @Test
@@ -113,7 +120,7 @@ public class PromocaoTest extends BaseTeste {
     }
 
     @Test
-    public void interesseChegaAoServidorComOCadastro() {
+    public void interesseChegaAoServidorComOCadastro() throws Exception {
         abreApp();
         Preferences.setLogado(true);
         Cadastro cadastro = new Cadastro();
@@ -133,6 +140,14 @@ public class PromocaoTest extends BaseTeste {
         assertEquals("ana.interesse@exemplo.com.br", recebido.get("cont_email").getAsString());
         assertEquals("Quero 20 doses", recebido.get("cont_mensagem").getAsString());
         assertEquals("Sêmen entregue em até 10 dias", recebido.get("cont_produtonome").getAsString());
+
+        // an error status with no body
+        resultado.setText("");
+        try (AutoCloseable falha = servidorFalha("v1/enviainteresse", 500)) {
+            dialogo.findViewById(R.id.btInteresse).performClick();
+            espera(() -> resultado.getText().length() > 0);
+        }
+        assertEquals("Erro ao enviar mensagem! Tente novamente", resultado.getText().toString());
     }
 
     @Test

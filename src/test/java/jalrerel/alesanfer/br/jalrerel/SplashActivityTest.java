@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +42,33 @@ public class SplashActivityTest extends BaseTeste {
         assertEquals(2, bd.buscarPromocoes().size());
         assertEquals(2, bd.buscarCategorias().size());
         assertEquals("Leilão bate recorde de vendas", App.getInstance().getFeeds().getItems().get(0).getTitle());
+    }
+
+    @Test
+    public void produtoSemPedigreeTambemEntra() throws Exception {
+        // the data as it is, but the first product comes with no pedigree
+        Path dados = servidor.dados;
+        Path semPedigree = Files.createTempDirectory("dados");
+        try (Stream<Path> arquivos = Files.list(dados)) {
+            for (Path arquivo : (Iterable<Path>) arquivos::iterator) {
+                Files.copy(arquivo, semPedigree.resolve(arquivo.getFileName()));
+            }
+        }
+        JsonArray produtos = new JsonParser().parse(new String(Files.readAllBytes(dados.resolve("produtos.json")), StandardCharsets.UTF_8)).getAsJsonArray();
+        produtos.get(0).getAsJsonObject().add("prod_pedigree", new JsonArray());
+        Files.write(semPedigree.resolve("produtos.json"), produtos.toString().getBytes(StandardCharsets.UTF_8));
+        servidor.dados = semPedigree;
+        try {
+            abreApp();
+        } finally {
+            servidor.dados = dados;
+        }
+
+        BD bd = new BD(RuntimeEnvironment.getApplication());
+        assertEquals(3, bd.buscarProdutosGeral().size());
+        assertEquals("Touro Imperador", bd.buscarProdutoById("1").getProd_nome());
+        assertEquals(null, bd.buscarPedigreeById("1").getPai());
+        assertEquals("Bravo", bd.buscarPedigreeById("2").getPai());
     }
 
     @Test

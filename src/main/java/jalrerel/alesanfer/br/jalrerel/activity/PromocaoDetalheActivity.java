@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import jalrerel.alesanfer.br.jalrerel.R;
 import jalrerel.alesanfer.br.jalrerel.application.Preferences;
 import jalrerel.alesanfer.br.jalrerel.base.BD;
@@ -21,7 +23,6 @@ import jalrerel.alesanfer.br.jalrerel.model.promocoes.Promocao;
 import jalrerel.alesanfer.br.jalrerel.retrofit.RetrofitInicializador;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -31,8 +32,8 @@ import retrofit2.Response;
 public class PromocaoDetalheActivity extends AppCompatActivity {
 
     /**
-     * The callback in verificaCadastroOnline writes this field and the method returns it. It
-     * starts as false.
+     * verificaCadastroOnline writes the server's answer to this field and returns it. It starts
+     * as false.
      */
     Boolean resultverificaCadastroOnline = false;
 
@@ -98,25 +99,21 @@ public class PromocaoDetalheActivity extends AppCompatActivity {
 
         Call<Boolean> call = retrofit.getCadastro().verificaCadastro(cadastro.getContEmail());
 
-        // The request is asynchronous; the returned value is the one from the previous check
-        call.enqueue(new Callback<Boolean>() {
-            @Override
-            public void onResponse(Call call, Response response) {
-                // The body is turned into text and parsed, so anything other than "true" (in any
-                // case) counts as false.
-                if (Boolean.parseBoolean(response.body().toString())) {
-                    resultverificaCadastroOnline = true;
-                } else {
-                    resultverificaCadastroOnline = false;
-                }
-            }
-
-            @Override
-            public void onFailure(Call call, Throwable t) {
-                // A network failure counts the same as a negative answer.
+        // The request runs on the calling thread, so the answer returned is this check's; call it
+        // off the main thread.
+        try {
+            Response<Boolean> response = call.execute();
+            // The body is turned into text and parsed, so anything other than "true" (in any
+            // case), or no body, counts as false.
+            if (response.body() != null && Boolean.parseBoolean(response.body().toString())) {
+                resultverificaCadastroOnline = true;
+            } else {
                 resultverificaCadastroOnline = false;
             }
-        });
+        } catch (IOException e) {
+            // A network failure counts the same as a negative answer.
+            resultverificaCadastroOnline = false;
+        }
         return resultverificaCadastroOnline;
     }
 

@@ -14,7 +14,7 @@ import jalrerel.alesanfer.br.jalrerel.R;
 
 /**
  * Shows the portal site in a WebView, with a loading dialog that stays up until a page finishes
- * loading.
+ * loading or the screen closes.
  */
 public class SiteActivity extends AppCompatActivity{
     SpinKitView cv;
@@ -69,5 +69,12 @@ public class SiteActivity extends AppCompatActivity{
 
         webView.loadUrl("http://www.portal.example");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page still loading would otherwise leave the dialog open on a closed screen.
+        progressDialog.dismiss();
     }
 }

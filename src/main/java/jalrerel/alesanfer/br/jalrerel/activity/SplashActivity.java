@@ -344,8 +344,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Replaces all promotions, together with their info rows. It stops at the first failed insert.
-     * Categories are requested only when everything succeeded, and an exception makes it return
-     * false.
+     * Categories are requested only when everything succeeded. An exception shows the error
+     * message, closes the app and makes it return false.
      */
     public boolean importaPromocoes(List<Promocao> promocoes){
 
@@ -377,7 +377,14 @@ public class SplashActivity extends AppCompatActivity {
             return result;
 
         }catch(Exception i){
-
+            // As with a failed request: the error message, and the app closes.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mensagem.msg("Ocorreu um erro ao carregar os dados! ");
+                    finishAffinity();
+                }
+            });
         }
         return false;
     }
@@ -459,10 +466,11 @@ public class SplashActivity extends AppCompatActivity {
             if (!categoriaList.isEmpty() && !imagem.isEmpty() && !documento.isEmpty()) {
 
                 bd.inserirProduto(produto);
-                // Expects prod_pedigree to hold at least one element for every product that passes
-                // the check above.
-                Pedigree pedigree = ((ProdPedigree) produto.getProd_pedigree().get(0)).getPedigree();
-                bd.inserirProdutoPedigree(pedigree, produto.getProd_pk());
+                // A product without a pedigree is stored without one.
+                if (produto.getProd_pedigree() != null && !produto.getProd_pedigree().isEmpty()) {
+                    Pedigree pedigree = ((ProdPedigree) produto.getProd_pedigree().get(0)).getPedigree();
+                    bd.inserirProdutoPedigree(pedigree, produto.getProd_pk());
+                }
 
                 for (jalrerel.alesanfer.br.jalrerel.model.produtos.Categoria categoria : categoriaList) {
                     bd.inserirProdutoCategoria(categoria, produto.getProd_pk());
@@ -497,7 +505,7 @@ public class SplashActivity extends AppCompatActivity {
                 if(!bd.inserirInfoPromocao(infopromocao)){
                     bd.deleteInfoPromocao();
                     result = false;
-                    break;
+                    return result;
                 }
 
             }

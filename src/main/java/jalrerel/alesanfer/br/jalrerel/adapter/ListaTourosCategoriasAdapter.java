@@ -117,9 +117,8 @@ public class ListaTourosCategoriasAdapter extends BaseAdapter {
         // A new BD is created for every bound row, and only the first image for the product's
         // prod_pk is displayed.
         List<Imagem> listImgDestaque = bd.buscarImagensProdutoDestaque(String.valueOf(produto.getProd_pk()));
-        // Each product needs at least one stored image: get(0) on an empty list throws
-        // IndexOutOfBoundsException and the row is not drawn.
-        Imagem img = listImgDestaque.get(0);
+        // A product with no stored image gets an empty one, so the row shows sem_imagem.
+        Imagem img = listImgDestaque.isEmpty() ? new Imagem() : listImgDestaque.get(0);
         String uri = img.getProd_img_url();
 
         //Loading image

@@ -111,9 +111,9 @@ public class ListaTourosDestaqueAdapter extends BaseAdapter {
 
 
         List<Imagem> myarray = new BD(ctx).buscarImagensProdutoDestaque(String.valueOf(produto.getProd_pk()));
-        // The database must return at least one image for the product, or get(0) throws
-        // IndexOutOfBoundsException. Only the first image is shown.
-        Imagem images = myarray.get(0);
+        // Only the first image is shown. A product with no stored image gets an empty one, so the
+        // row shows sem_imagem.
+        Imagem images = myarray.isEmpty() ? new Imagem() : myarray.get(0);
         final String imgURL = images.getProd_img_url();
 
         mImageLoader.displayImage(imgURL, ivProdutoDestaque, null,

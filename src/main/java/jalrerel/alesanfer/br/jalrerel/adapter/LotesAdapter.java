@@ -192,6 +192,8 @@ public class LotesAdapter extends BaseAdapter {
 
         // Declared final so the listener below can hide this row's button when there is no video.
         final ImageView PLAY = (ImageView) convertView.findViewById(R.id.ivPlay);
+        // A recycled row may carry the button hidden for an earlier lot without video.
+        PLAY.setVisibility(View.VISIBLE);
         PLAY.setTag(new Integer(position));
 
         PLAY.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +244,7 @@ public class LotesAdapter extends BaseAdapter {
     }
 
     public String getLotePK() {
-        return mLotePK;
+        return lotePK;
     }
 
     /**

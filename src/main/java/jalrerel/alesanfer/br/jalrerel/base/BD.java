@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -391,6 +390,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -427,6 +427,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -553,6 +554,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -586,8 +588,9 @@ public class BD {
 
         Cursor res = bd.query("lote", columns, "lote_leilao_fk = ? and lote_fk = 0", args, null, null, "lote_pk ASC");
 
-
-        return res.getCount();
+        int cont = res.getCount();
+        res.close();
+        return cont;
 
     }
 
@@ -650,6 +653,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -741,6 +745,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -819,6 +824,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -858,6 +864,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return promo;
     }
 
@@ -896,6 +903,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
     }
 
@@ -922,6 +930,7 @@ public class BD {
                 list.add(aux);
             } while (res.moveToNext());
         }
+        res.close();
         return list;
     }
 
@@ -948,6 +957,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -1036,6 +1046,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -1148,6 +1159,7 @@ public class BD {
             list.add(buscarProdutoById(String.valueOf(listId.get(i))));
         }
 
+        res.close();
         return list;
     }
 
@@ -1177,6 +1189,7 @@ public class BD {
             list.add(buscarProdutoById(String.valueOf(listId.get(i))));
         }
 
+        res.close();
         return list;
 
     }
@@ -1233,6 +1246,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -1263,6 +1277,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
     }
 
@@ -1292,6 +1307,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return categoria;
 
     }
@@ -1328,6 +1344,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
 
     }
@@ -1383,6 +1400,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return produto;
     }
 
@@ -1418,6 +1436,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return pedigree;
     }
 
@@ -1447,6 +1466,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
     }
 
@@ -1490,6 +1510,7 @@ public class BD {
             } while (res.moveToNext());
         }
 
+        res.close();
         return list;
     }
 
@@ -1502,28 +1523,29 @@ public class BD {
             String data = ConverteData.DataStrT(date);
             String hora = new SimpleDateFormat("HHmmss").format(date.getTime());
 
-            File storage = Environment.getExternalStoragePublicDirectory("/VineSolucoes/");
+            // The copy holds the user's password, so it stays in the app's private storage, out of
+            // other apps' reach.
+            File storage = new File(cont.getFilesDir(), "VineSolucoes");
             try {
                 storage.mkdirs();
             } catch (Exception e) {
             }
 
-            File file = new File("/mnt/sdcard/VineSolucoes/bkp" + data + "_" + hora + ".db");
+            File file = new File(storage, "bkp" + data + "_" + hora + ".db");
 
-            OutputStream myOutput = new FileOutputStream("/mnt/sdcard/VineSolucoes/bkp" + data + "_" + hora + ".db");
+            File f = cont.getDatabasePath("db_jalrerel");
 
-            File f = new File("/data/data/jalrerel.alesanfer.br.jalrerel/databases/db_jalrerel");
-            InputStream myInput = new FileInputStream(f);
+            // Both streams are closed also when a read or write fails.
+            try (OutputStream myOutput = new FileOutputStream(file);
+                 InputStream myInput = new FileInputStream(f)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while (((length = myInput.read(buffer)) > 0)) {
+                    myOutput.write(buffer, 0, length);
+                }
 
-            byte[] buffer = new byte[1024];
-            int length;
-            while (((length = myInput.read(buffer)) > 0)) {
-                myOutput.write(buffer, 0, length);
+                myOutput.flush();
             }
-            myInput.close();
-
-            myOutput.flush();
-            myOutput.close();
 
             MediaScannerConnection.scanFile(cont,
                     new String[]{file.toString()}, null,
@@ -1584,6 +1606,7 @@ public class BD {
             cadastro.setContTs(res.getString(6));
         }
 
+        res.close();
         return cadastro;
 
     }

@@ -22,6 +22,7 @@ public class DocumentoFragment extends Fragment{
 	
 	private String				link;
 	private Context				ctx;
+	private ProgressDialog		progress;
 	
 	public static DocumentoFragment newInstance(String url){
 		DocumentoFragment fragment = new DocumentoFragment();
@@ -48,12 +49,11 @@ public class DocumentoFragment extends Fragment{
 				false);
 		
 		ctx = getActivity();
-		final ProgressDialog progress;
 		progress = new ProgressDialog(ctx);
 		progress.setTitle(ctx.getString(R.string.app_name));
 		progress.setMessage("Carregando documento...");
 		progress.setIndeterminate(false);
-		// The user cannot dismiss the dialog. Only onPageFinished closes it.
+		// The user cannot dismiss the dialog. onPageFinished closes it, or onDestroyView.
 		progress.setCancelable(false);
 		
 		WebView wb = (WebView) view.findViewById(R.id.DocWebView);
@@ -103,6 +103,13 @@ public class DocumentoFragment extends Fragment{
 		wb.loadUrl(url);
 		
 		return view;
+	}
+	
+	@Override
+	public void onDestroyView(){
+		super.onDestroyView();
+		// A page still loading would otherwise leave the dialog open on a closed screen.
+		progress.dismiss();
 	}
 	
 }

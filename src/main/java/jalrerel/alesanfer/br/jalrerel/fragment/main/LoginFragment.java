@@ -1,5 +1,6 @@
 package jalrerel.alesanfer.br.jalrerel.fragment.main;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -102,7 +103,6 @@ public class LoginFragment extends DialogFragment {
 									.getText().toString());
 							txtLoginErro.setTextColor(Color.BLACK);
 							txtLoginErro.setText("aguarde...");
-							txtLoginErro.setText("");
 							esqueciMinhaSenha(cadastro);
 						} else
 							txtLoginErro.setText(erro);
@@ -194,12 +194,20 @@ public class LoginFragment extends DialogFragment {
 				MediaType.parse("application/json; charset=utf-8"), new Gson()
 						.toJson(cadastro, Cadastro.class));
 
+		// The application context outlives this dialog, so the answer is still stored and shown
+		// when the dialog was closed before it arrived.
+		final Context ctx = getContext().getApplicationContext();
+
 		RetrofitInicializador retrofitInicializador = new RetrofitInicializador();
 		retrofitInicializador.getLogin().login(json)
 				.enqueue(new Callback() {
 
 					@Override
 					public void onFailure(Call call, Throwable t) {
+						Toast.makeText(
+								ctx,
+								"Erro ao efetuar o login no App! Tente novamente",
+								Toast.LENGTH_LONG).show();
 					}
 
 					@Override
@@ -209,15 +217,16 @@ public class LoginFragment extends DialogFragment {
 
 						LoginResponse loginResponse = (LoginResponse) response
 								.body();
-						if (loginResponse.isError()) {
+						// A non-success status has no body and counts as an error.
+						if (loginResponse == null || loginResponse.isError()) {
 							Toast.makeText(
-									getContext(),
+									ctx,
 									"Erro ao efetuar o login no App! Tente novamente",
 									Toast.LENGTH_LONG).show();
 							Preferences.setLogado(false);
 						} else {
 
-							BD bd = new BD(getContext());
+							BD bd = new BD(ctx);
 							Cadastro cadastro = bd.buscarCadastro();
 
 							// The local record is replaced only when it is missing or lacks a
@@ -238,8 +247,11 @@ public class LoginFragment extends DialogFragment {
 								bd.deleteUsuario();
 								bd.inserirCadastroUsuario(c);
 							}
-							LoginFragment.this.dismiss();
-							Toast.makeText(getContext(),
+							// A dialog already closed, or rebuilt after a rotation, is left alone.
+							if (isAdded()) {
+								LoginFragment.this.dismiss();
+							}
+							Toast.makeText(ctx,
 									"Login efetuado com sucesso",
 									Toast.LENGTH_LONG).show();
 							Preferences.setLogado(true);
@@ -276,9 +288,10 @@ public class LoginFragment extends DialogFragment {
 
 						CadastroResponse cadastroResponse = (CadastroResponse) response
 								.body();
-						// A server-reported error is handled like a network failure: a red message
-						// is shown and the logged-in flag is cleared.
-						if (cadastroResponse.isError()) {
+						// A server-reported error, or a non-success status with no body, is handled
+						// like a network failure: a red message is shown and the logged-in flag is
+						// cleared.
+						if (cadastroResponse == null || cadastroResponse.isError()) {
 							txtLoginErro.setTextColor(Color.RED);
 							txtLoginErro
 									.setText("Erro ao reenviar senha! Tente novamente");

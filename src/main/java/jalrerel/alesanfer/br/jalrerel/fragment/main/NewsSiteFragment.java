@@ -22,6 +22,7 @@ public class NewsSiteFragment extends Fragment {
 
 	private String link;
 	private Context ctx;
+	private ProgressDialog pDialog;
 
 	public static NewsSiteFragment newInstance(String link) {
 		NewsSiteFragment fragment = new NewsSiteFragment();
@@ -50,11 +51,12 @@ public class NewsSiteFragment extends Fragment {
 		// The activity is used rather than the application context, because a ProgressDialog needs
 		// an activity window to show.
 		ctx = getActivity();
-		final ProgressDialog pDialog = new ProgressDialog(ctx);
+		pDialog = new ProgressDialog(ctx);
 		pDialog.setTitle(ctx.getString(R.string.app_name));
 		pDialog.setMessage("Carregando notícia...");
 		pDialog.setIndeterminate(false);
-		// The dialog cannot be cancelled, so it stays up until onPageFinished dismisses it.
+		// The dialog cannot be cancelled, so it stays up until onPageFinished (or onDestroyView)
+		// dismisses it.
 		pDialog.setCancelable(false);
 		WebView webView = (WebView) view.findViewById(R.id.DocWebView);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -87,6 +89,13 @@ public class NewsSiteFragment extends Fragment {
 		webView.loadUrl(link);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A page still loading would otherwise leave the dialog open on a closed screen.
+		pDialog.dismiss();
 	}
 
 }

@@ -218,11 +218,11 @@ public class CadastroFragment extends DialogFragment implements View.OnClickList
 
                 CadastroResponse c =  (CadastroResponse) response.body();
 
-                // The server reports a failure here; isIsemailcadastrado separates an already
-                // registered email from other errors.
-                if(c.isError()) {
+                // The server reports a failure here, or answers a non-success status with no body;
+                // isIsemailcadastrado separates an already registered email from other errors.
+                if(c == null || c.isError()) {
 
-                    if(c.isIsemailcadastrado() == true){
+                    if(c != null && c.isIsemailcadastrado() == true){
                         txtError.setText("Este email já está cadastrado!Verifique o link de confirmação enviado!");
 
                     }else{

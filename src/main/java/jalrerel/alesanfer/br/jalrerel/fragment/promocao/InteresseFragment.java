@@ -138,9 +138,14 @@ public class InteresseFragment extends DialogFragment{
             // covers only network or conversion errors.
             @Override
             public void onResponse(Call call, Response response) {
-                // Sucesso
                 InteresseResponse i =  (InteresseResponse) response.body();
-                txtError.setText("Mensagem enviada!");
+                // A non-success status has no body; the server reports its own errors in it.
+                if (i == null || i.isError()) {
+                    txtError.setText("Erro ao enviar mensagem! Tente novamente");
+                } else {
+                    // Sucesso
+                    txtError.setText("Mensagem enviada!");
+                }
             }
 
             @Override

@@ -34,10 +34,9 @@ public class ListaProdutosPromocaoFragment extends Fragment{
     private ListaProdutosPromocaoAdapter adapter;
 
     /**
-     * Static, so one value is shared by all instances. Each onCreate with arguments overwrites it,
-     * and a later instance changes what an earlier one would load.
+     * Each instance keeps its own promotion, read from its arguments in onCreate.
      */
-    private static String idPromocao;
+    private String idPromocao;
 
 
     public static ListaProdutosPromocaoFragment newInstance(String idPromocao) {

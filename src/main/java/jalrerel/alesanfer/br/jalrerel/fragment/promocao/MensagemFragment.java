@@ -98,7 +98,8 @@ public class MensagemFragment extends DialogFragment {
 
                 GenericResponse c =  (GenericResponse) response.body();
 
-                if(c.isError()) {
+                // A non-success status has no body and counts as an error.
+                if(c == null || c.isError()) {
 
                     txtError.setText("Erro ao reenviar link! Tente novamente");
 

@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import jalrerel.alesanfer.br.jalrerel.R;
@@ -31,7 +32,6 @@ import jalrerel.alesanfer.br.jalrerel.retrofit.RetrofitInicializador;
 import jalrerel.alesanfer.br.jalrerel.util.SliderViewAle;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -59,6 +59,10 @@ public class PromocaoFragment extends Fragment implements BaseSliderView.OnSlide
     RadioButton rbInfoPromocao;
 
     Boolean resultverificaCadastroOnline = false;
+
+    // Set when the checked-change listener has handled a tap on rbInfoPromocao; the same tap then
+    // reaches the click listener, which skips it.
+    boolean infoTratado = false;
 
     public PromocaoFragment() {
         // Required empty public constructor
@@ -155,11 +159,15 @@ public class PromocaoFragment extends Fragment implements BaseSliderView.OnSlide
         rbProdutosPromocao.setChecked(true);
 
         // A tap on an already checked radio button fires no checked-change event. This listener
-        // repeats the login check on every tap, so the info button still responds after the login
+        // repeats the login check on such a tap, so the info button still responds after the login
         // dialog is closed.
         rbInfoPromocao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (infoTratado) {
+                    infoTratado = false;
+                    return;
+                }
                 if(!verificaLogin()){
                     LoginFragment.newInstance().show(getFragmentManager(),"dialog");
                 }else {
@@ -207,6 +215,7 @@ public class PromocaoFragment extends Fragment implements BaseSliderView.OnSlide
                     getFragmentManager().beginTransaction().replace(R.id.rlListasIniDetPromocaoContainer, ListaProdutosPromocaoFragment.newInstance(idPromocao)).commit();
                 }
                 if (selectedId == R.id.btDetPromocaoInfoPromocao) {
+                    infoTratado = true;
                     if(!verificaLogin()){
                         LoginFragment.newInstance().show(getFragmentManager(),"dialog");
                     }else {
@@ -219,32 +228,26 @@ public class PromocaoFragment extends Fragment implements BaseSliderView.OnSlide
     }
 
     /**
-     * Asks the server whether the email in dados is registered, and stores the answer in
-     * resultverificaCadastroOnline.
+     * Asks the server whether the email in dados is registered, stores the answer in
+     * resultverificaCadastroOnline and returns it. The request runs on the calling thread, so call
+     * it off the main thread.
      */
     public Boolean verificaCadastroOnline(Cadastro dados) throws CarregamentoDadosException {
         RetrofitInicializador retrofit = new RetrofitInicializador();
 
         Call call = retrofit.getCadastro().verificaCadastro(dados.getContEmail());
-        final Callback callback = new Callback() {
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                // parseBoolean gives true only for the text "true" in any letter case. A null
-                // body, any other text or a failed call leaves the flag false.
-                if (response.body() != null && Boolean.parseBoolean(response.body().toString())) {
-                    resultverificaCadastroOnline = true;
-                } else {
-                    resultverificaCadastroOnline = false;
-                }
-            }
-
-            @Override
-            public void onFailure(Call call, Throwable t) {
+        try {
+            Response response = call.execute();
+            // parseBoolean gives true only for the text "true" in any letter case. A null
+            // body, any other text or a failed call leaves the flag false.
+            if (response.body() != null && Boolean.parseBoolean(response.body().toString())) {
+                resultverificaCadastroOnline = true;
+            } else {
                 resultverificaCadastroOnline = false;
             }
-        };
-        call.enqueue(callback);
+        } catch (IOException e) {
+            resultverificaCadastroOnline = false;
+        }
         return resultverificaCadastroOnline;
 
     }
