@@ -128,15 +128,19 @@ public class CadastroLoginTest extends BaseTeste {
         assertEquals("(11)98765-4321", telefone.getText().toString());
     }
 
+    /** The login dialog, logged out, filled with the email and password of a sign-up on the server. */
+    private static View loginPreenchido(MainActivity main, String email) {
+        cadastradoNoServidor(email, "654321");
+        Preferences.setLogado(false);
+        View login = abreLogin(main);
+        escreve(login, R.id.txtLoginCadastroEmail, email);
+        escreve(login, R.id.txtLoginCadastroSenha, "654321");
+        return login;
+    }
+
     @Test
     public void loginComASenhaCadastrada() {
-        cadastradoNoServidor("beatriz@exemplo.com.br", "654321");
-        MainActivity main = abreApp();
-        Preferences.setLogado(false);
-
-        View login = abreLogin(main);
-        escreve(login, R.id.txtLoginCadastroEmail, "beatriz@exemplo.com.br");
-        escreve(login, R.id.txtLoginCadastroSenha, "654321");
+        View login = loginPreenchido(abreApp(), "beatriz@exemplo.com.br");
         login.findViewById(R.id.btLogin).performClick();
         espera(Preferences::getLogado);
 
@@ -146,13 +150,8 @@ public class CadastroLoginTest extends BaseTeste {
 
     @Test
     public void sucessoNoLoginComODialogoJaFechado() {
-        cadastradoNoServidor("bernardo@exemplo.com.br", "654321");
         MainActivity main = abreApp();
-        Preferences.setLogado(false);
-        View login = abreLogin(main);
-        escreve(login, R.id.txtLoginCadastroEmail, "bernardo@exemplo.com.br");
-        escreve(login, R.id.txtLoginCadastroSenha, "654321");
-
+        View login = loginPreenchido(main, "bernardo@exemplo.com.br");
         login.findViewById(R.id.btLogin).performClick();
         dialogo(main, "dialog").dismiss();
         main.getSupportFragmentManager().executePendingTransactions();
@@ -164,12 +163,7 @@ public class CadastroLoginTest extends BaseTeste {
 
     @Test
     public void loginSemRespostaDoServidor() throws Exception {
-        cadastradoNoServidor("bianca@exemplo.com.br", "654321");
-        MainActivity main = abreApp();
-        Preferences.setLogado(false);
-        View login = abreLogin(main);
-        escreve(login, R.id.txtLoginCadastroEmail, "bianca@exemplo.com.br");
-        escreve(login, R.id.txtLoginCadastroSenha, "654321");
+        View login = loginPreenchido(abreApp(), "bianca@exemplo.com.br");
 
         // an error status with no body, then no answer at all
         for (int status : new int[] {500, 0}) {

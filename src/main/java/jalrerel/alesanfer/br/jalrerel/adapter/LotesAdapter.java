@@ -44,7 +44,6 @@ public class LotesAdapter extends BaseAdapter {
     private Lote lote;
     private String url_base = "http://uploads.example/public/uploads/";
     private String lote_pk;
-    private String mLotePK;
     private android.support.v4.app.FragmentActivity frm;
     private String lotePK = "";
     private ImageLoader mImageLoader;
