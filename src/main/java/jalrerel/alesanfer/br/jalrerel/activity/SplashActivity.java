@@ -22,11 +22,6 @@ import jalrerel.alesanfer.br.jalrerel.model.jalrerel.Leilao;
 import jalrerel.alesanfer.br.jalrerel.model.jalrerel.LeilaoResponse;
 import jalrerel.alesanfer.br.jalrerel.model.produtos.Documentos;
 import jalrerel.alesanfer.br.jalrerel.model.produtos.Pedigree;
-import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdCategoria;
-import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdDocs;
-import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdImagem;
-import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdPedigree;
-import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdPromocao;
 import jalrerel.alesanfer.br.jalrerel.model.produtos.Produto;
 import jalrerel.alesanfer.br.jalrerel.model.produtos.ProdutosResponse;
 import jalrerel.alesanfer.br.jalrerel.model.promocoes.Infopromocao;
@@ -97,8 +92,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<LeilaoResponse>() {
 
             @Override
-            public void onResponse(Call call, Response response) {
-                leilaoResponse = (LeilaoResponse) response.body();
+            public void onResponse(Call<LeilaoResponse> call, Response<LeilaoResponse> response) {
+                leilaoResponse = response.body();
 
                 if (leilaoResponse != null && !leilaoResponse.getJalrerel().isEmpty()) {
                     // The import runs on a new thread so database writes stay off the main thread.
@@ -115,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<LeilaoResponse> call, Throwable t) {
                 mensagem.msg("Ocorreu um erro ao carregar os dados! " );
                 // finishAffinity closes this activity and every activity below it in the task, so
                 // a failed load leaves the app.
@@ -138,8 +133,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<PromotoresResponse>() {
 
             @Override
-            public void onResponse(Call call, Response response) {
-                promotoresResponse = (PromotoresResponse) response.body();
+            public void onResponse(Call<PromotoresResponse> call, Response<PromotoresResponse> response) {
+                promotoresResponse = response.body();
 
                 if (promotoresResponse != null && !promotoresResponse.getPromotores().isEmpty()) {
                     new Thread(new Runnable() {
@@ -154,7 +149,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<PromotoresResponse> call, Throwable t) {
                 mensagem.msg("Ocorreu um erro ao carregar os dados! " );
                 finishAffinity();
 
@@ -175,8 +170,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<PromocoesResponse>() {
 
             @Override
-            public void onResponse(Call call, Response response) {
-                promocoesResponse = (PromocoesResponse) response.body();
+            public void onResponse(Call<PromocoesResponse> call, Response<PromocoesResponse> response) {
+                promocoesResponse = response.body();
 
                 if(promocoesResponse != null && !promocoesResponse.getPromocoes().isEmpty()) {
                     new Thread(new Runnable() {
@@ -194,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<PromocoesResponse> call, Throwable t) {
                 mensagem.msg("Ocorreu um erro ao carregar os dados! ");
                 finishAffinity();
 
@@ -212,11 +207,10 @@ public class SplashActivity extends AppCompatActivity {
         Call<ProdutosResponse> call = retrofit.getProdutos().busca();
         call.enqueue(new Callback<ProdutosResponse>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<ProdutosResponse> call, Response<ProdutosResponse> response) {
 
                 if(response.isSuccessful()){
-                    produtosResponse = new ProdutosResponse();
-                    produtosResponse = (ProdutosResponse) response.body();
+                    produtosResponse = response.body();
 
 
                     new Thread(new Runnable() {
@@ -233,7 +227,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<ProdutosResponse> call, Throwable t) {
                 Log.d("Error",t.getMessage());
                 mensagem.msg("Ocorreu um erro ao carregar os dados! ");
                 finishAffinity();
@@ -253,11 +247,10 @@ public class SplashActivity extends AppCompatActivity {
 
         call.enqueue(new Callback<CategoriasResponse>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<CategoriasResponse> call, Response<CategoriasResponse> response) {
 
                 if(response.isSuccessful()){
-                    categoriasResponse = new CategoriasResponse();
-                    categoriasResponse = (CategoriasResponse) response.body();
+                    categoriasResponse = response.body();
 
                     // An empty category list still counts as success and opens MainActivity.
                     if( importaCategorias(categoriasResponse.getItens())){
@@ -271,7 +264,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<CategoriasResponse> call, Throwable t) {
                 Log.i("Error",t.getMessage());
             }
         });
@@ -437,25 +430,25 @@ public class SplashActivity extends AppCompatActivity {
             if (produto.getProd_categoria() != null && !produto.getProd_categoria().isEmpty()) {
                 // Only the first wrapper element of each list is read. Any further elements are
                 // ignored.
-                categoriaList = ((ProdCategoria) produto.getProd_categoria().get(0)).getCategorias();
+                categoriaList = produto.getProd_categoria().get(0).getCategorias();
             } else {
                 categoriaList = new ArrayList<>();
             }
 
             if (produto.getProd_imagem() != null && !produto.getProd_imagem().isEmpty()){
-                imagem = ((ProdImagem) produto.getProd_imagem().get(0)).getImagens();
+                imagem = produto.getProd_imagem().get(0).getImagens();
             }else{
                 imagem = new ArrayList<>();
             }
 
             if (produto.getProd_docs() != null && !produto.getProd_docs().isEmpty()){
-                documento = ((ProdDocs) produto.getProd_docs().get(0)).getDocumentos();
+                documento = produto.getProd_docs().get(0).getDocumentos();
             }else {
                 documento = new ArrayList<>();
             }
 
             if (produto.getProd_promocao() != null && !produto.getProd_promocao().isEmpty()){
-                for (jalrerel.alesanfer.br.jalrerel.model.produtos.Promocao promocao : ((ProdPromocao) produto.getProd_promocao().get(0)).getPromocoes()){
+                for (jalrerel.alesanfer.br.jalrerel.model.produtos.Promocao promocao : produto.getProd_promocao().get(0).getPromocoes()){
                     // Promotion links are stored for every product, including products the check
                     // below skips.
                     bd.inserirProdutoPromocao(promocao, produto.getProd_pk());
@@ -468,7 +461,7 @@ public class SplashActivity extends AppCompatActivity {
                 bd.inserirProduto(produto);
                 // A product without a pedigree is stored without one.
                 if (produto.getProd_pedigree() != null && !produto.getProd_pedigree().isEmpty()) {
-                    Pedigree pedigree = ((ProdPedigree) produto.getProd_pedigree().get(0)).getPedigree();
+                    Pedigree pedigree = produto.getProd_pedigree().get(0).getPedigree();
                     bd.inserirProdutoPedigree(pedigree, produto.getProd_pk());
                 }
 

@@ -560,8 +560,6 @@ public class BD {
     }
 
     public int verificaLotesByPk(String lote_leilao_fk) {
-        List<Lote> list = new ArrayList<>();
-
         String[] columns = {
                 "_id",
                 "lote_pk",
@@ -1612,7 +1610,6 @@ public class BD {
     }
 
     public boolean updateCadastro() {
-        Cadastro auxCadastro = new Cadastro();
         ContentValues cv = new ContentValues();
         cv.put("cont_email_validado", "S");
 

@@ -200,10 +200,10 @@ public class LoginFragment extends DialogFragment {
 
 		RetrofitInicializador retrofitInicializador = new RetrofitInicializador();
 		retrofitInicializador.getLogin().login(json)
-				.enqueue(new Callback() {
+				.enqueue(new Callback<LoginResponse>() {
 
 					@Override
-					public void onFailure(Call call, Throwable t) {
+					public void onFailure(Call<LoginResponse> call, Throwable t) {
 						Toast.makeText(
 								ctx,
 								"Erro ao efetuar o login no App! Tente novamente",
@@ -212,11 +212,10 @@ public class LoginFragment extends DialogFragment {
 
 					@Override
 					public void onResponse(
-							Call call,
-							Response response) {
+							Call<LoginResponse> call,
+							Response<LoginResponse> response) {
 
-						LoginResponse loginResponse = (LoginResponse) response
-								.body();
+						LoginResponse loginResponse = response.body();
 						// A non-success status has no body and counts as an error.
 						if (loginResponse == null || loginResponse.isError()) {
 							Toast.makeText(
@@ -271,10 +270,10 @@ public class LoginFragment extends DialogFragment {
 
 		RetrofitInicializador retrofitInicializador = new RetrofitInicializador();
 		retrofitInicializador.getCadastro().esqueciMinhaSenha(json)
-				.enqueue(new Callback() {
+				.enqueue(new Callback<CadastroResponse>() {
 
 					@Override
-					public void onFailure(Call call, Throwable t) {
+					public void onFailure(Call<CadastroResponse> call, Throwable t) {
 						txtLoginErro.setTextColor(Color.RED);
 						txtLoginErro
 								.setText("Erro ao reenviar senha! Tente novamente");
@@ -283,11 +282,10 @@ public class LoginFragment extends DialogFragment {
 
 					@Override
 					public void onResponse(
-							Call call,
-							Response response) {
+							Call<CadastroResponse> call,
+							Response<CadastroResponse> response) {
 
-						CadastroResponse cadastroResponse = (CadastroResponse) response
-								.body();
+						CadastroResponse cadastroResponse = response.body();
 						// A server-reported error, or a non-success status with no body, is handled
 						// like a network failure: a red message is shown and the logged-in flag is
 						// cleared.

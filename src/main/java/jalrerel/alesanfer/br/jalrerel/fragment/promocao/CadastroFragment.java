@@ -214,9 +214,9 @@ public class CadastroFragment extends DialogFragment implements View.OnClickList
         call.enqueue(new Callback<CadastroResponse>()  {
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<CadastroResponse> call, Response<CadastroResponse> response) {
 
-                CadastroResponse c =  (CadastroResponse) response.body();
+                CadastroResponse c = response.body();
 
                 // The server reports a failure here, or answers a non-success status with no body;
                 // isIsemailcadastrado separates an already registered email from other errors.
@@ -239,7 +239,7 @@ public class CadastroFragment extends DialogFragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<CadastroResponse> call, Throwable t) {
                 txtError.setText("Erro ao enviar cadastro! Tente novamente");
             }
         });

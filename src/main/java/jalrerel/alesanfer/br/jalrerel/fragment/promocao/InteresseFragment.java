@@ -137,8 +137,8 @@ public class InteresseFragment extends DialogFragment{
             // Retrofit calls this for every HTTP answer, whatever its status code. onFailure
             // covers only network or conversion errors.
             @Override
-            public void onResponse(Call call, Response response) {
-                InteresseResponse i =  (InteresseResponse) response.body();
+            public void onResponse(Call<InteresseResponse> call, Response<InteresseResponse> response) {
+                InteresseResponse i = response.body();
                 // A non-success status has no body; the server reports its own errors in it.
                 if (i == null || i.isError()) {
                     txtError.setText("Erro ao enviar mensagem! Tente novamente");
@@ -149,7 +149,7 @@ public class InteresseFragment extends DialogFragment{
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<InteresseResponse> call, Throwable t) {
                 // Erro
                 txtError.setText("Erro ao enviar mensagem! Tente novamente");
             }

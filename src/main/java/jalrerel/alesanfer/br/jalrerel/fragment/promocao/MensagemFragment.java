@@ -94,9 +94,9 @@ public class MensagemFragment extends DialogFragment {
         call.enqueue(new Callback<GenericResponse>()  {
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
 
-                GenericResponse c =  (GenericResponse) response.body();
+                GenericResponse c = response.body();
 
                 // A non-success status has no body and counts as an error.
                 if(c == null || c.isError()) {
@@ -117,7 +117,7 @@ public class MensagemFragment extends DialogFragment {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 txtError.setText("Erro ao reenviar link! Tente novamente");
             }
         });

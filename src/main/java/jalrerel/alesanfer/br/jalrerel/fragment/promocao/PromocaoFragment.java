@@ -235,9 +235,9 @@ public class PromocaoFragment extends Fragment implements BaseSliderView.OnSlide
     public Boolean verificaCadastroOnline(Cadastro dados) throws CarregamentoDadosException {
         RetrofitInicializador retrofit = new RetrofitInicializador();
 
-        Call call = retrofit.getCadastro().verificaCadastro(dados.getContEmail());
+        Call<Boolean> call = retrofit.getCadastro().verificaCadastro(dados.getContEmail());
         try {
-            Response response = call.execute();
+            Response<Boolean> response = call.execute();
             // parseBoolean gives true only for the text "true" in any letter case. A null
             // body, any other text or a failed call leaves the flag false.
             if (response.body() != null && Boolean.parseBoolean(response.body().toString())) {
