@@ -42,11 +42,11 @@ public class TouroSememCategoriaActivity extends AppCompatActivity {
      * replace swaps the container content without adding a back stack entry, so back leaves the
      * activity instead of restoring the previous list.
      */
-    public void carregaListaProdutoCategoria(String fragmmentId) {
+    public void carregaListaProdutoCategoria(String idCategoria) {
 
         android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        ListaProdutosCategoriaFragment listaProdutosFragment = ListaProdutosCategoriaFragment.newInstance(fragmmentId);
+        ListaProdutosCategoriaFragment listaProdutosFragment = ListaProdutosCategoriaFragment.newInstance(idCategoria);
         fragmentTransaction.replace(R.id.rlProdutoCategoriaContainer, listaProdutosFragment);
         fragmentTransaction.commit();
 

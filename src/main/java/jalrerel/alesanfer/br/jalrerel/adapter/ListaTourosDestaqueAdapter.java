@@ -110,11 +110,11 @@ public class ListaTourosDestaqueAdapter extends BaseAdapter {
         produto = list.get((Integer)itemProdDestaque.getTag());
 
 
-        List<Imagem> myarray = new BD(ctx).buscarImagensProdutoDestaque(String.valueOf(produto.getProd_pk()));
+        List<Imagem> imagens = new BD(ctx).buscarImagensProdutoDestaque(String.valueOf(produto.getProd_pk()));
         // Only the first image is shown. A product with no stored image gets an empty one, so the
         // row shows sem_imagem.
-        Imagem images = myarray.isEmpty() ? new Imagem() : myarray.get(0);
-        final String imgURL = images.getProd_img_url();
+        Imagem imagem = imagens.isEmpty() ? new Imagem() : imagens.get(0);
+        final String imgURL = imagem.getProd_img_url();
 
         mImageLoader.displayImage(imgURL, ivProdutoDestaque, null,
                 new ImageLoadingListener() {

@@ -156,7 +156,7 @@ public class BDCore extends SQLiteOpenHelper{
 	}
 	
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int i, int j){
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
 		db.execSQL("drop table if exists leilao;");
 		db.execSQL("drop table if exists lote;");
 		db.execSQL("drop table if exists patrocinadores;");

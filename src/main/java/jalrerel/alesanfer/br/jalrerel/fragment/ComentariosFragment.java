@@ -22,11 +22,11 @@ public class ComentariosFragment extends Fragment{
 	private String				lote_pk;
 	private Context				ctx;
 	
-	public static ComentariosFragment newInstance(String lote_pFK){
+	public static ComentariosFragment newInstance(String lote_pk){
 		ComentariosFragment fragment = new ComentariosFragment();
 		Bundle args = new Bundle();
 		
-		args.putString(ARG_PARAM1, lote_pFK);
+		args.putString(ARG_PARAM1, lote_pk);
 		fragment.setArguments(args);
 		return fragment;
 	}

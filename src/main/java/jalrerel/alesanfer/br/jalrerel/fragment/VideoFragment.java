@@ -64,11 +64,11 @@ public class VideoFragment extends Fragment {
 
             playerFrag.initialize(DEVELOPER_KEY, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
-                    // The flag is the player's wasRestored value. Only a fresh player cues and
-                    // starts the video; a restored one keeps its own state.
-                    if (!b) {
+                    // Only a fresh player cues and starts the video; a restored one keeps its own
+                    // state.
+                    if (!wasRestored) {
                         YPlayer = youTubePlayer;
                         // keep only the video id, dropping any query part
                         int fimId = video.indexOf("?");
