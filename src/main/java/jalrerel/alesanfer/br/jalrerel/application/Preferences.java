@@ -1,5 +1,6 @@
 package jalrerel.alesanfer.br.jalrerel.application;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class Preferences {
@@ -7,13 +8,13 @@ public class Preferences {
 	private static SharedPreferences sharedPreferences;
 	
 	/**
-	 * Opens the "preferencesSmais" file once (mode 0 is MODE_PRIVATE) and caches it for the
-	 * process. App.getInstance() must already be set on the first call.
+	 * Opens the "preferencesSmais" file once and caches it for the process. App.getInstance() must
+	 * already be set on the first call.
 	 */
 	private static SharedPreferences getSharedPreferences(){
 		if(sharedPreferences == null){
 			final String PREFERENCIAS   = "preferencesSmais";
-			sharedPreferences = App.getInstance().getSharedPreferences(PREFERENCIAS, 0);
+			sharedPreferences = App.getInstance().getSharedPreferences(PREFERENCIAS, Context.MODE_PRIVATE);
 		}
 		
 		return sharedPreferences ;
